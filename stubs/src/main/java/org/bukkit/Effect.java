@@ -1,0 +1,6 @@
+// Part of the server stand-in: stands in for the Minecraft 1.10 server's API (Bukkit), which no registry serves.
+package org.bukkit;
+
+public enum Effect {
+	MOBSPAWNER_FLAMES, PARTICLE_SMOKE
+}

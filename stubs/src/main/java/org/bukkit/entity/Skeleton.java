@@ -1,0 +1,12 @@
+// Part of the server stand-in: stands in for the Minecraft 1.10 server's API (Bukkit), which no registry serves.
+package org.bukkit.entity;
+
+public class Skeleton extends Entity {
+	public enum SkeletonType {
+		WITHER, STRAY
+	}
+
+	public void setSkeletonType(SkeletonType type) {
+		variant = type.name();
+	}
+}

@@ -1,0 +1,8 @@
+// Part of the server stand-in: stands in for the Minecraft 1.10 server's API (Bukkit), which no registry serves.
+package org.bukkit.entity;
+
+public class Villager extends Entity {
+	public enum Profession {
+		HUSK
+	}
+}

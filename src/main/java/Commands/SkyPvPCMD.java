@@ -578,10 +578,10 @@ public class SkyPvPCMD implements CommandExecutor {
 				
 				//DefaultKit Command
 				if(args.length == 1 && args[0].equalsIgnoreCase("defaultkit")){
-					ItemStack helmetItem = new ItemStack(DefaultKitData.cfg.getInt("Kits.Default.Items.Helmet.ID"));
-					ItemStack chestplateItem = new ItemStack(DefaultKitData.cfg.getInt("Kits.Default.Items.Chestplate.ID"));
-					ItemStack leggingsItem = new ItemStack(DefaultKitData.cfg.getInt("Kits.Default.Items.Leggings.ID"));
-					ItemStack bootsItem = new ItemStack(DefaultKitData.cfg.getInt("Kits.Default.Items.Boots.ID"));
+					ItemStack helmetItem = new ItemStack(DefaultKitData.cfg.getInt("DefaultKit.Items.Helmet.ID"));
+					ItemStack chestplateItem = new ItemStack(DefaultKitData.cfg.getInt("DefaultKit.Items.Chestplate.ID"));
+					ItemStack leggingsItem = new ItemStack(DefaultKitData.cfg.getInt("DefaultKit.Items.Leggings.ID"));
+					ItemStack bootsItem = new ItemStack(DefaultKitData.cfg.getInt("DefaultKit.Items.Boots.ID"));
 					
 					
 					p.getInventory().clear();

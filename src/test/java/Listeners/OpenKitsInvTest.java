@@ -32,6 +32,6 @@ public class OpenKitsInvTest {
 		has(out, "[Alice] [SkyPvP] You have no permission to do that.\nAlice at world 0 64 0, health 20.0, SURVIVAL\nAlice opened",
 				"Alice at world 0 64 0, health 20.0, SURVIVAL\n  slot 0: 272 x1\n  slot 1: 261 x1\n  slot 2: 262 x16\n  slot 3: 364 x16\n"
 						+ "  slot 4: 302 x1\n  slot 5: 303 x1\n  slot 6: 304 x1\n  slot 7: 305 x1\n");
-		assertFalse(out.contains("  open "));
+		assertFalse(out.contains("  open ") || out.contains("Alice took"));
 	}
 }

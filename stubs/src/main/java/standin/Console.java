@@ -132,7 +132,11 @@ public class Console {
 			case "click":
 				if (player(a[1]).getOpenInventory() == null)
 					throw new IllegalArgumentException(a[1] + " has no inventory open");
-				call(new InventoryClickEvent(player(a[1]), player(a[1]).getOpenInventory(), Integer.parseInt(a[2])));
+				InventoryClickEvent click = call(new InventoryClickEvent(player(a[1]), player(a[1]).getOpenInventory(), Integer.parseInt(a[2])));
+				if (!click.isCancelled() && click.getCurrentItem() != null) {
+					Bukkit.print(a[1] + " took " + click.getCurrentItem() + " from slot " + a[2]);
+					click.getInventory().setItem(click.getSlot(), null);
+				}
 				break;
 			case "look":
 				Bukkit.print(player(a[1]).look());

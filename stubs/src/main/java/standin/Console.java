@@ -109,11 +109,11 @@ public class Console {
 				player(a[1]).performCommand(line.substring(line.indexOf('/') + 1));
 				break;
 			case "hit":
-				if (!call(new EntityDamageByEntityEvent(player(a[2]), player(a[1]), DamageCause.ENTITY_ATTACK, 1)).isCancelled())
+				if (!call(new EntityDamageByEntityEvent(player(a[2]), player(a[1]), DamageCause.ENTITY_ATTACK)).isCancelled())
 					player(a[1]).damage(1, player(a[2]));
 				break;
 			case "void":
-				if (!call(new EntityDamageEvent(player(a[1]), DamageCause.VOID, 1000)).isCancelled())
+				if (!call(new EntityDamageEvent(player(a[1]), DamageCause.VOID)).isCancelled())
 					player(a[1]).damage(1000);
 				break;
 			case "kill":

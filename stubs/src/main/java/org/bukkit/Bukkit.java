@@ -38,10 +38,6 @@ public final class Bukkit {
 		public boolean hasPermission(String permission) {
 			return true;
 		}
-
-		public String getName() {
-			return "CONSOLE";
-		}
 	};
 
 	private Bukkit() {

@@ -84,7 +84,7 @@ public class Player extends Entity implements CommandSender, OfflinePlayer {
 		World from = getWorld();
 		location = to.clone();
 		if (from != to.getWorld())
-			Bukkit.getPluginManager().callEvent(new PlayerChangedWorldEvent(this, from));
+			Bukkit.getPluginManager().callEvent(new PlayerChangedWorldEvent(this));
 	}
 
 	public Player getKiller() {
@@ -134,10 +134,6 @@ public class Player extends Entity implements CommandSender, OfflinePlayer {
 
 	public void playEffect(Location loc, Effect effect, int data) {
 		Bukkit.print(name + " sees " + effect + " at " + loc);
-	}
-
-	public Scoreboard getScoreboard() {
-		return scoreboard;
 	}
 
 	public void setScoreboard(Scoreboard scoreboard) {

@@ -18,10 +18,6 @@ public class Inventory {
 		return name;
 	}
 
-	public int getSize() {
-		return items.length;
-	}
-
 	public ItemStack getItem(int slot) {
 		return slot >= 0 && slot < items.length ? items[slot] : null;
 	}

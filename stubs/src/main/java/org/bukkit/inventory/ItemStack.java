@@ -39,10 +39,6 @@ public class ItemStack {
 		this.durability = damage;
 	}
 
-	public int getAmount() {
-		return amount;
-	}
-
 	/** Air, or the id 0: an empty slot. */
 	public boolean isEmpty() {
 		return id == 0;

@@ -11,12 +11,10 @@ public class EntityDamageEvent extends Event {
 
 	private final Entity entity;
 	private final DamageCause cause;
-	private final double damage;
 
-	public EntityDamageEvent(Entity entity, DamageCause cause, double damage) {
+	public EntityDamageEvent(Entity entity, DamageCause cause) {
 		this.entity = entity;
 		this.cause = cause;
-		this.damage = damage;
 	}
 
 	public Entity getEntity() {
@@ -25,9 +23,5 @@ public class EntityDamageEvent extends Event {
 
 	public DamageCause getCause() {
 		return cause;
-	}
-
-	public double getDamage() {
-		return damage;
 	}
 }

@@ -36,7 +36,7 @@ public class JavaPlugin {
 		plugin.dataFolder = new File("plugins", yml.getString("name"));
 		if (yml.get("commands") instanceof Map)
 			for (Object name : ((Map<?, ?>) yml.get("commands")).keySet())
-				Bukkit.commands.put(name.toString().toLowerCase(), new PluginCommand(name.toString()));
+				Bukkit.commands.put(name.toString().toLowerCase(), new PluginCommand());
 		Bukkit.plugins.add(plugin);
 		return plugin;
 	}
@@ -61,10 +61,6 @@ public class JavaPlugin {
 
 	public PluginDescriptionFile getDescription() {
 		return description;
-	}
-
-	public File getDataFolder() {
-		return dataFolder;
 	}
 
 	public PluginCommand getCommand(String name) {

@@ -55,8 +55,9 @@ public class OpenKitsInv implements Listener {
 		if(KitsData.cfg.contains(kit)) {
 			if(p.hasPermission(KitsData.cfg.getString(kit + ".Permissions"))) {
 				for(String item : KitsData.cfg.getStringList(kit + ".Items")) {
-					String[] id = item.split(", ")[0].split(":");
-					p.getInventory().addItem(PlayerDeathListener.getItem(Integer.parseInt(id[0]), Integer.parseInt(item.split(", ")[1]), Integer.parseInt(id[1])));
+					String[] parts = item.split(", ");
+					String[] id = parts[0].split(":");
+					p.getInventory().addItem(PlayerDeathListener.getItem(Integer.parseInt(id[0]), Integer.parseInt(parts[1]), Integer.parseInt(id[1])));
 				}
 			} else {
 				p.sendMessage(pl.getConfig().getString("Messages.NoPermissions").replace("&", "§"));

@@ -48,6 +48,7 @@ public class PlayerInventory extends Inventory {
 
 	@Override
 	public String list(String indent) {
-		return super.list(indent) + (armour.toString().isEmpty() ? "" : "\n" + indent + "armour" + armour.toString().substring(1));
+		String worn = armour.toString();
+		return super.list(indent) + (worn.isEmpty() ? "" : "\n" + indent + "armour" + worn.substring(1));
 	}
 }

@@ -7,6 +7,7 @@ import Main.Main_2;
 
 import MySQL_Database.SQL_Stats;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Random;
 
@@ -23,6 +24,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -80,6 +82,7 @@ public class PlayerDeathListener implements Listener{
 	
 	@EventHandler
 	public void onDeath(PlayerDeathEvent e){
+		lastHit.remove(e.getEntity());
 		String world = pl.getConfig().getString("Config.EnabledWorld");
 		if(e.getEntity().getKiller() instanceof Player){
 		Player p = e.getEntity();
@@ -179,6 +182,13 @@ public class PlayerDeathListener implements Listener{
 				 Respawn(p, 1);
 	}
 		}
+	}
+	
+	//forgetting the hits of a player who leaves
+	@EventHandler
+	public void onQuit(PlayerQuitEvent e) {
+		lastHit.remove(e.getPlayer());
+		lastHit.values().removeAll(Collections.singleton(e.getPlayer()));
 	}
 	
 	@EventHandler

@@ -52,6 +52,13 @@ public class PlayerDeathListenerTest {
 	}
 
 	@Test
+	public void aHitIsForgottenWhenTheHitPlayerDiesOrTheHitterLeaves() throws Exception {
+		String out = run("join Alice", "join Bob", "hit Alice Bob", "kill Alice", "void Alice", "hit Alice Bob", "quit Bob", "void Alice");
+		has(out, "[Alice] [SkyPvP] Alice died.", "[Alice] [SkyPvP] Alice died.", "[Alice] [SkyPvP] Alice died.");
+		assertFalse(out, out.contains("killed by"));
+	}
+
+	@Test
 	public void respawnGivesTheDefaultKitAtASpawn() throws Exception {
 		String out = run("join Bob", "kill Bob", "look Bob");
 		assertTrue(out, Pattern.compile("Bob respawned at world -?10 70 -?10\nBob at world -?10 70 -?10, health 20.0, SURVIVAL\n"

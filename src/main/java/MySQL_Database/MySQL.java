@@ -7,6 +7,7 @@ import java.sql.DriverManager;
 import java.sql.SQLException;
 
 import org.bukkit.Bukkit;
+import org.bukkit.plugin.java.JavaPlugin;
 
 //The connection to the MySQL database of the stats (Config.UseMySQL)
 public class MySQL {
@@ -21,6 +22,15 @@ public class MySQL {
 		} catch (SQLException e) {
 			Bukkit.getConsoleSender().sendMessage("§8[§3SkyPvP§8] §cNo connection to MySQL: " + e.getMessage());
 		}
+	}
+	
+	//The connection for the stats, made now where there is none yet (unreachable at start, or MySQL turned on by a reload)
+	public static Connection getConnection() throws SQLException {
+		if(con == null)
+			connect(JavaPlugin.getPlugin(Main_2.class));
+		if(con == null)
+			throw new SQLException("No connection to MySQL");
+		return con;
 	}
 	
 	public static void close() {

@@ -24,7 +24,7 @@ public class SQL_Stats {
 	}
 	
 	private static int get(String uuid, String column) {
-		try (PreparedStatement ps = MySQL.con.prepareStatement("SELECT " + column + " FROM Stats WHERE UUID = ?")) {
+		try (PreparedStatement ps = MySQL.getConnection().prepareStatement("SELECT " + column + " FROM Stats WHERE UUID = ?")) {
 			ps.setString(1, uuid);
 			ResultSet rs = ps.executeQuery();
 			return rs.next() ? rs.getInt(1) : 0;
@@ -35,7 +35,7 @@ public class SQL_Stats {
 	}
 	
 	private static void add(String uuid, String column, int amount) {
-		try (PreparedStatement ps = MySQL.con.prepareStatement("INSERT INTO Stats (UUID, " + column + ") VALUES (?, ?) ON DUPLICATE KEY UPDATE " + column + " = " + column + " + VALUES(" + column + ")")) {
+		try (PreparedStatement ps = MySQL.getConnection().prepareStatement("INSERT INTO Stats (UUID, " + column + ") VALUES (?, ?) ON DUPLICATE KEY UPDATE " + column + " = " + column + " + VALUES(" + column + ")")) {
 			ps.setString(1, uuid);
 			ps.setInt(2, amount);
 			ps.executeUpdate();

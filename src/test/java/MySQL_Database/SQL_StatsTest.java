@@ -46,8 +46,11 @@ public class SQL_StatsTest {
 	}
 
 	@Test
-	public void anUnreachableServerIsReportedAtStart() throws Exception {
+	public void anUnreachableServerIsReportedAtStartAndUsedOnceReachable() throws Exception {
 		edit("config.yml", "Port: 3306", "Port: 1");
-		has(run(), "[CONSOLE] [SkyPvP] No connection to MySQL: Communications link failure", "Enabled SkyPvP v1.0");
+		has(run(() -> edit("config.yml", "Port: 1", "Port: 3306"), "join Alice", "join Bob", "kill Bob Alice", "perm Alice SkyPvP.Admin",
+				"cmd Alice /skypvp reload", "kill Bob Alice", "cmd Bob /skypvp stats"),
+				"[CONSOLE] [SkyPvP] No connection to MySQL: Communications link failure", "Enabled SkyPvP v1.0", "Bob died", "Bob respawned",
+				"Bob died", "Bob respawned", "[Bob] Kills: 0\n[Bob] Deaths: 1\n");
 	}
 }

@@ -41,6 +41,14 @@ public class JavaPlugin {
 		return plugin;
 	}
 
+	/** The loaded plug-in of that main class. */
+	public static <T extends JavaPlugin> T getPlugin(Class<T> clazz) {
+		for (JavaPlugin plugin : Bukkit.plugins)
+			if (clazz.isInstance(plugin))
+				return clazz.cast(plugin);
+		throw new IllegalArgumentException(clazz.getName() + " is not a loaded plug-in");
+	}
+
 	/** The text of a file in the jar itself. */
 	private static String resource(URLClassLoader loader, String name) {
 		URL url = loader.findResource(name);

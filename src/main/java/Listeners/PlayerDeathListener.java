@@ -224,10 +224,10 @@ public class PlayerDeathListener implements Listener{
 				float yaw4 = (float) SpawnLocData.cfg_locs_file.getDouble("SkyPvP.Spawn_4.Yaw");
 				float pitch4 = (float) SpawnLocData.cfg_locs_file.getDouble("SkyPvP.Spawn_4.Pitch");
 				final Location Spawn4 = new Location(Bukkit.getWorld(w4), x4, y4, z4, yaw4, pitch4);
-				ItemStack item9 = new ItemStack(DefaultKitData.cfg.getInt("DefaultKit.Items.Helmet.ID"));
-				ItemStack item10 = new ItemStack(DefaultKitData.cfg.getInt("DefaultKit.Items.Chestplate.ID"));
-				ItemStack item11 = new ItemStack(DefaultKitData.cfg.getInt("DefaultKit.Items.Leggings.ID"));
-				ItemStack item12 = new ItemStack(DefaultKitData.cfg.getInt("DefaultKit.Items.Boots.ID"));
+				ItemStack helmetItem = new ItemStack(DefaultKitData.cfg.getInt("DefaultKit.Items.Helmet.ID"));
+				ItemStack chestplateItem = new ItemStack(DefaultKitData.cfg.getInt("DefaultKit.Items.Chestplate.ID"));
+				ItemStack leggingsItem = new ItemStack(DefaultKitData.cfg.getInt("DefaultKit.Items.Leggings.ID"));
+				ItemStack bootsItem = new ItemStack(DefaultKitData.cfg.getInt("DefaultKit.Items.Boots.ID"));
 				p.getInventory().setItem(0, getItem(DefaultKitData.cfg.getInt("DefaultKit.Items.0.ID"), DefaultKitData.cfg.getInt("DefaultKit.Items.0.Amount"), (short) DefaultKitData.cfg.getInt("DefaultKit.Items.0.SubID")));
 				p.getInventory().setItem(1, getItem(DefaultKitData.cfg.getInt("DefaultKit.Items.1.ID"), DefaultKitData.cfg.getInt("DefaultKit.Items.1.Amount"), (short) DefaultKitData.cfg.getInt("DefaultKit.Items.1.SubID")));
 				p.getInventory().setItem(2, getItem(DefaultKitData.cfg.getInt("DefaultKit.Items.2.ID"), DefaultKitData.cfg.getInt("DefaultKit.Items.2.Amount"), (short) DefaultKitData.cfg.getInt("DefaultKit.Items.2.SubID")));
@@ -237,10 +237,10 @@ public class PlayerDeathListener implements Listener{
 				p.getInventory().setItem(6, getItem(DefaultKitData.cfg.getInt("DefaultKit.Items.6.ID"), DefaultKitData.cfg.getInt("DefaultKit.Items.6.Amount"), (short) DefaultKitData.cfg.getInt("DefaultKit.Items.6.SubID")));
 				p.getInventory().setItem(7, getItem(DefaultKitData.cfg.getInt("DefaultKit.Items.7.ID"), DefaultKitData.cfg.getInt("DefaultKit.Items.7.Amount"), (short) DefaultKitData.cfg.getInt("DefaultKit.Items.7.SubID")));
 				p.getInventory().setItem(8, getItem(DefaultKitData.cfg.getInt("DefaultKit.Items.8.ID"), DefaultKitData.cfg.getInt("DefaultKit.Items.8.Amount"), (short) DefaultKitData.cfg.getInt("DefaultKit.Items.8.SubID")));
-				p.getInventory().setHelmet(item9);
-				p.getInventory().setChestplate(item10);
-				p.getInventory().setLeggings(item11);
-				p.getInventory().setBoots(item12);
+				p.getInventory().setHelmet(helmetItem);
+				p.getInventory().setChestplate(chestplateItem);
+				p.getInventory().setLeggings(leggingsItem);
+				p.getInventory().setBoots(bootsItem);
 				Random r = new Random();
 				int zufall = r.nextInt(4);
 				switch (zufall) {

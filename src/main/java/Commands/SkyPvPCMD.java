@@ -619,9 +619,9 @@ public class SkyPvPCMD implements CommandExecutor {
 		
 		
 	}
-	public static ItemStack getItem(int material, int amount, int ID)
+	public static ItemStack getItem(int materialId, int amount, int subID)
 	  {
-	    ItemStack is = new ItemStack(material, amount, (short)ID);
+	    ItemStack is = new ItemStack(materialId, amount, (short)subID);
 	    ItemMeta im = is.getItemMeta();
 	    is.setItemMeta(im);
 	    return is;

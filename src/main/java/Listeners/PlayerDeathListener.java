@@ -264,8 +264,8 @@ public class PlayerDeathListener implements Listener{
 			}
 	}
 	
-	public static ItemStack getItem(int materialId, int amount, int ID) {
-		ItemStack is = new ItemStack(materialId, amount, (short) ID);
+	public static ItemStack getItem(int materialId, int amount, int subID) {
+		ItemStack is = new ItemStack(materialId, amount, (short) subID);
 		ItemMeta im = is.getItemMeta();
 		is.setItemMeta(im);
 		return is;

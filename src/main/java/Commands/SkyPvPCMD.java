@@ -491,7 +491,7 @@ public class SkyPvPCMD implements CommandExecutor {
 				if(args.length == 2 && args[0].equalsIgnoreCase("spawnvillager")) {
 					if(args[1].equalsIgnoreCase("weapons")) {
 						if(p.hasPermission("SkyPvP.SpawnShop")){
-							String name = (String) VillagerTradesData.cfg.getString("Villagers.Weapons.Name").replace("&", "§");
+							String name = VillagerTradesData.cfg.getString("Villagers.Weapons.Name").replace("&", "§");
 							Location loc = p.getLocation();
 							Villager v = (Villager)p.getWorld().spawnEntity(loc, EntityType.VILLAGER);
 							v.setCustomName(name);
@@ -503,7 +503,7 @@ public class SkyPvPCMD implements CommandExecutor {
 					}
 					if(args[1].equalsIgnoreCase("bows")) {
 						if(p.hasPermission("SkyPvP.SpawnShop")){
-							String name = (String) VillagerTradesData.cfg.getString("Villagers.Bows.Name").replace("&", "§");
+							String name = VillagerTradesData.cfg.getString("Villagers.Bows.Name").replace("&", "§");
 							Location loc = p.getLocation();
 							Villager v = (Villager)p.getWorld().spawnEntity(loc, EntityType.VILLAGER);
 							v.setCustomName(name);
@@ -515,7 +515,7 @@ public class SkyPvPCMD implements CommandExecutor {
 					}
 					if(args[1].equalsIgnoreCase("IronArmor")) {
 						if(p.hasPermission("SkyPvP.SpawnShop")){
-							String name = (String) VillagerTradesData.cfg.getString("Villagers.IronArmor.Name").replace("&", "§");
+							String name = VillagerTradesData.cfg.getString("Villagers.IronArmor.Name").replace("&", "§");
 							Location loc = p.getLocation();
 							Villager v = (Villager)p.getWorld().spawnEntity(loc, EntityType.VILLAGER);
 							v.setCustomName(name);
@@ -527,7 +527,7 @@ public class SkyPvPCMD implements CommandExecutor {
 					}
 					if(args[1].equalsIgnoreCase("DiamondArmor")) {
 						if(p.hasPermission("SkyPvP.SpawnShop")){
-							String name = (String) VillagerTradesData.cfg.getString("Villagers.DiamondArmor.Name").replace("&", "§");
+							String name = VillagerTradesData.cfg.getString("Villagers.DiamondArmor.Name").replace("&", "§");
 							Location loc = p.getLocation();
 							Villager v = (Villager)p.getWorld().spawnEntity(loc, EntityType.VILLAGER);
 							v.setCustomName(name);
@@ -539,7 +539,7 @@ public class SkyPvPCMD implements CommandExecutor {
 					}
 					if(args[1].equalsIgnoreCase("Food")) {
 						if(p.hasPermission("SkyPvP.SpawnShop")){
-							String name = (String) VillagerTradesData.cfg.getString("Villagers.Food.Name").replace("&", "§");
+							String name = VillagerTradesData.cfg.getString("Villagers.Food.Name").replace("&", "§");
 							Location loc = p.getLocation();
 							Villager v = (Villager)p.getWorld().spawnEntity(loc, EntityType.VILLAGER);
 							v.setCustomName(name);
@@ -551,7 +551,7 @@ public class SkyPvPCMD implements CommandExecutor {
 					}
 					if(args[1].equalsIgnoreCase("Potions")) {
 						if(p.hasPermission("SkyPvP.SpawnShop")){
-							String name = (String) VillagerTradesData.cfg.getString("Villagers.Potions.Name").replace("&", "§");
+							String name = VillagerTradesData.cfg.getString("Villagers.Potions.Name").replace("&", "§");
 							Location loc = p.getLocation();
 							Villager v = (Villager)p.getWorld().spawnEntity(loc, EntityType.VILLAGER);
 							v.setCustomName(name);
@@ -563,7 +563,7 @@ public class SkyPvPCMD implements CommandExecutor {
 					}
 					if(args[1].equalsIgnoreCase("Extras")) {
 						if(p.hasPermission("SkyPvP.SpawnShop")){
-							String name = (String) VillagerTradesData.cfg.getString("Villagers.Extras.Name").replace("&", "§");
+							String name = VillagerTradesData.cfg.getString("Villagers.Extras.Name").replace("&", "§");
 							Location loc = p.getLocation();
 							Villager v = (Villager)p.getWorld().spawnEntity(loc, EntityType.VILLAGER);
 							v.setCustomName(name);

@@ -49,12 +49,8 @@ public class LuckyBlocksListener implements Listener{
 		if(p.getWorld().getName().equalsIgnoreCase(world)) {
 			final Block b = e.getBlock();
 			int time = pl.getConfig().getInt("Config.LuckBlocksReplaceTime");
-			final double b_loc_x = b.getLocation().getX();
-			final double b_loc_y = b.getLocation().getY();
-			final double b_loc_z = b.getLocation().getZ();
-			final String b_lock_world = b.getWorld().getName();
-			final World bworld = Bukkit.getWorld(b_lock_world);
-			final Location bloc = new Location(bworld, b_loc_x, b_loc_y, b_loc_z);
+			final World bworld = b.getWorld();
+			final Location bloc = b.getLocation();
 			final int b_data = b.getData();
 			if(b.getType() == Material.SPONGE) {
 				e.setCancelled(true);

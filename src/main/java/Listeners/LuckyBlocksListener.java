@@ -51,7 +51,7 @@ public class LuckyBlocksListener implements Listener{
 			int time = pl.getConfig().getInt("Config.LuckBlocksReplaceTime");
 			final World bworld = b.getWorld();
 			final Location bloc = b.getLocation();
-			final int b_data = b.getData();
+			final byte b_data = b.getData();
 			if(b.getType() == Material.SPONGE) {
 				e.setCancelled(true);
 				b.setTypeId(0);
@@ -60,7 +60,7 @@ public class LuckyBlocksListener implements Listener{
 					@SuppressWarnings("deprecation")
 					public void run() {
 						bworld.getBlockAt(bloc).setType(Material.SPONGE);
-						b.setData((byte) b_data);
+						b.setData(b_data);
 					}
 				}, time * 20);
 				}

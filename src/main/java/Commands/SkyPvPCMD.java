@@ -362,7 +362,7 @@ public class SkyPvPCMD implements CommandExecutor {
 						if(pl.getConfig().getBoolean("Config.UseMySQL") == false){ 
 							int kills = StatsListener.getKills(p.getUniqueId());
 							int deaths = StatsListener.getDeaths(p.getUniqueId());
-							double kd = (double)kills / (double)deaths;
+							double kd = (double)kills / deaths;
 							kd = kd*100;
 							kd = Math.round(kd);
 							kd = kd / 100.0D;
@@ -382,7 +382,7 @@ public class SkyPvPCMD implements CommandExecutor {
 						} else {
 							int kills = SQL_Stats.getKills(p.getUniqueId().toString());
 							int deaths = SQL_Stats.getDeaths(p.getUniqueId().toString());
-							double kd = (double)kills / (double)deaths;
+							double kd = (double)kills / deaths;
 							kd = kd*100;
 							kd = Math.round(kd);
 							kd = kd / 100.0D;
@@ -420,7 +420,7 @@ public class SkyPvPCMD implements CommandExecutor {
 							footer = footer.replace("&", "§");
 							int kills = StatsListener.getKills(t.getUniqueId());
 							int deaths = StatsListener.getDeaths(t.getUniqueId());
-							double kd = (double)kills / (double)deaths;
+							double kd = (double)kills / deaths;
 							kd = kd*100;
 							kd = Math.round(kd);
 							kd = kd / 100.0D;
@@ -453,7 +453,7 @@ public class SkyPvPCMD implements CommandExecutor {
 							footer = footer.replace("&", "§");
 							int kills = SQL_Stats.getKills(t.getUniqueId().toString());
 							int deaths = SQL_Stats.getDeaths(t.getUniqueId().toString());
-							double kd = (double)kills / (double)deaths;
+							double kd = (double)kills / deaths;
 							kd = kd*100;
 							kd = Math.round(kd);
 							kd = kd / 100.0D;

@@ -580,7 +580,7 @@ public class LuckyBlocksListener implements Listener{
 						ItemStack is74 = new ItemStack(Material.NETHER_WART_BLOCK, RandomAmount(64) + 1);
 						ItemStack is75 = new ItemStack(Material.RED_NETHER_BRICK, RandomAmount(64) + 1);
 						ItemStack is76 = new ItemStack(Material.SOUL_SAND, RandomAmount(64) + 1);
-						ItemStack is77 = new ItemStack(Material.STONE_SLAB2, RandomAmount(64) + 1, (short) 6);
+						ItemStack is77 = new ItemStack(Material.STEP, RandomAmount(64) + 1, (short) 6);
 						ItemStack is78 = new ItemStack(Material.NETHERRACK, RandomAmount(64) + 1);
 						ItemStack is79 = new ItemStack(Material.NETHER_BRICK, RandomAmount(64) + 1);
 						ItemStack is80 = new ItemStack(Material.NETHER_BRICK_ITEM, RandomAmount(64) + 1);
@@ -631,7 +631,7 @@ public class LuckyBlocksListener implements Listener{
 						ItemStack is95 = new ItemStack(Material.SEA_LANTERN, RandomAmount(64) + 1);
 						ItemStack is96 = new ItemStack(Material.PRISMARINE, RandomAmount(64) + 1);
 						ItemStack is97 = new ItemStack(Material.PRISMARINE, RandomAmount(64) + 1, (short) 1);
-						ItemStack is98 = new ItemStack(Material.PRISMARINE, RandomAmount(64) + 1, (short) 1);
+						ItemStack is98 = new ItemStack(Material.PRISMARINE, RandomAmount(64) + 1, (short) 2);
 						ItemStack is99 = new ItemStack(Material.PRISMARINE_SHARD, RandomAmount(64) + 1);
 						ItemStack is100 = new ItemStack(Material.PRISMARINE_CRYSTALS, RandomAmount(64) + 1);
 						b.getWorld().dropItemNaturally(b.getLocation(), is95);
@@ -644,8 +644,8 @@ public class LuckyBlocksListener implements Listener{
 					case 66:
 						ItemStack is101 = new ItemStack(Material.COBBLESTONE, RandomAmount(64) + 1);
 						ItemStack is102 = new ItemStack(Material.MOSSY_COBBLESTONE, RandomAmount(64) + 1);
-						ItemStack is103 = new ItemStack(Material.STONE_SLAB2, RandomAmount(64) + 1, (short) 5);
-						ItemStack is104 = new ItemStack(Material.STONE_SLAB2, RandomAmount(64) + 1, (short) 3);
+						ItemStack is103 = new ItemStack(Material.STEP, RandomAmount(64) + 1, (short) 5);
+						ItemStack is104 = new ItemStack(Material.STEP, RandomAmount(64) + 1, (short) 3);
 						ItemStack is105 = new ItemStack(Material.IRON_FENCE, RandomAmount(64) + 1);
 						ItemStack is106 = new ItemStack(98, RandomAmount(64) + 1, (short) 1);
 						ItemStack is107 = new ItemStack(98, RandomAmount(64) + 1, (short) 2);

@@ -41,6 +41,8 @@ public class LuckyBlocksListenerTest {
 		String out = run(lines.toArray(new String[0]));
 		assertFalse(out, out.contains("Exception"));
 		has(out, "spawned ZOMBIE", "ZOMBIE (HUSK) \"BOB\"");
+		for (String variant : new String[] {"PRISMARINE:2 x", "STEP:6 x", "STEP:5 x", "STEP:3 x"})
+			has(out, "dropped " + variant);
 	}
 
 	@Test
